@@ -1,0 +1,50 @@
+package com.talvilin.android_facebook_lib.MsgDealer;
+
+import android.content.Intent;
+
+import com.talvilin.android_facebook_lib.FaceBookShareActivity;
+import com.talvilin.android_facebook_lib.MJSDK_FacebookLib_InitDealer;
+import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._AMJSDK_MsgSubDealer;
+import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._IMJSDK_MsgCommiter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MJSDK_FacebookLib_Msg_facebook_shareImg extends _AMJSDK_MsgSubDealer {
+    @Override
+    public String getMainOrderStr() {
+        return "facebook";
+    }
+
+    @Override
+    public String getSubOrderStr() {
+        return "shareImg";
+    }
+
+    @Override
+    public void dealMsg(String str, _IMJSDK_MsgCommiter sub) {
+        try {
+            JSONObject joSend = new JSONObject(str);
+            if (!joSend.has("img_path")) {
+                sub.commitFail(10102, "消息处理失败 - 消息接收参数缺失");
+                return;
+            }
+
+            String path = joSend.getString("img_path");
+
+            // startActivity only queues the launch. The static fields set below carry the path and
+            // the callback to FaceBookShareActivity. On success nothing is committed here; the
+            // result comes through _commiter.
+            Intent ii = new Intent();
+            ii.setClass(MJSDK_FacebookLib_InitDealer._activity, FaceBookShareActivity.class);
+            MJSDK_FacebookLib_InitDealer._activity.startActivity(ii);
+            FaceBookShareActivity.bSharePhoto = true;
+            FaceBookShareActivity.cPath = path;
+            FaceBookShareActivity._commiter = sub;
+        }
+        catch (JSONException e) {
+            // shareImg and shareLink both use 100005; the message prefix tells them apart.
+            sub.commitFail(100005, "shareImg, e.getMessage()=" + e.getMessage());
+        }
+    }
+}
