@@ -186,6 +186,7 @@ public class MainActivity extends UnityPlayerActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        MJSDK_Activity_Result.onDestroy();
 	}
     //====================================================================================================================
 }
