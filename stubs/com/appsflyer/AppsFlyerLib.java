@@ -24,9 +24,8 @@ public class AppsFlyerLib {
     }
 
     // The conversion listener is not called by this stand-in: it has no attribution data.
-    public AppsFlyerLib init(String devKey, Object conversionListener, Context context) {
+    public void init(String devKey, Object conversionListener, Context context) {
         this.devKey = devKey;
-        return this;
     }
 
     public void start(Context context, String devKey, AppsFlyerRequestListener listener) {
@@ -54,9 +53,6 @@ public class AppsFlyerLib {
     }
 
     private void answer(AppsFlyerRequestListener listener, String failure) {
-        if (listener == null) {
-            return;
-        }
         if (started) {
             listener.onSuccess();
         } else {

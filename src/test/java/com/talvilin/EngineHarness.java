@@ -1,5 +1,6 @@
 package com.talvilin;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,7 +87,7 @@ public abstract class EngineHarness {
     /** Starts the next activity that the SDK started, as Android would. */
     protected <T extends Activity> T openStarted(Class<T> expected) {
         Intent started = shadowOf(main).getNextStartedActivity();
-        org.junit.Assert.assertEquals(expected.getName(), started.getComponent().getClassName());
+        assertEquals(expected.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(expected, started).setup().get();
     }
 
