@@ -23,8 +23,8 @@ import java.nio.file.Paths;
 public class StartExample {
     @Test
     public void run() throws Exception {
-        Activity current = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity main = (MainActivity) current;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity current = main;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("messages", "example/messages.txt")))) {
             if (line.isBlank()) {
                 continue;
