@@ -3,5 +3,5 @@
 package com.facebook.appevents;
 
 public class AppEventsConstants {
-    public static final String EVENT_NAME_ADDED_TO_CART = "fb_mobile_add_to_cart";
+    public static final String EVENT_NAME_PURCHASED = "fb_mobile_purchase";
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.AccessToken;
+import com.facebook.share.widget.ShareDialog;
 import com.talvilin.android_facebook_lib.FaceBookShareActivity;
 import com.talvilin.mjsdk_unity.MainActivity;
 import com.talvilin.sdk_common_lib.MJSDK_Common.MJSDK_Activity_Result;
@@ -52,6 +53,7 @@ public abstract class EngineHarness {
         AccessToken.setCurrentAccessToken(null);
         FaceBookShareActivity.bShareLink = false;
         FaceBookShareActivity.bSharePhoto = false;
+        ShareDialog.canSharePhotos = true;
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();

@@ -28,9 +28,12 @@ public class ShareDialog {
         this.activity = activity;
     }
 
+    /** Whether this device can share pictures (it can, unless a test says otherwise). */
+    public static boolean canSharePhotos = true;
+
     /** Only links and pictures can be shared. */
     public static boolean canShow(Class<?> contentType) {
-        return contentType == ShareLinkContent.class || contentType == SharePhotoContent.class;
+        return contentType == ShareLinkContent.class || (contentType == SharePhotoContent.class && canSharePhotos);
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {

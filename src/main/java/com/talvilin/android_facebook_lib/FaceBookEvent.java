@@ -28,7 +28,7 @@ public class FaceBookEvent {
             Log.e(TAG, "purchaseEvent: logger=" + logger);
             return;
         }
-        logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, params0, params1);
+        logger.logEvent(AppEventsConstants.EVENT_NAME_PURCHASED, params0, params1);
     }
 
     // customEvent 游戏逻辑事件

@@ -109,7 +109,7 @@ public class FaceBookShareActivity extends Activity {
     public static boolean bShareLink = false; // 网址分享 开关
     public void shareLinkShow(String url){
         AppLog.e(TAG, "url=" + url);
-        // When the dialog cannot show, failure is reported, but nothing here calls finish().
+        // When the dialog cannot show, failure is reported and the activity finishes.
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(url))
@@ -120,6 +120,7 @@ public class FaceBookShareActivity extends Activity {
         else {
             _commiter.commitFail(MJSDK_FacebookLibError.C_Share_Fail, "FaceBookShareActivity" +
                     ", ShareDialog.canShow=false");
+            finish();
         }
     }
 
@@ -141,13 +142,16 @@ public class FaceBookShareActivity extends Activity {
             if(writePermission != PackageManager.PERMISSION_GRANTED) {          // 没有权限
                 AppLog.e(TAG, "申请权限");
                 ActivityCompat.requestPermissions(MJSDK_FacebookLib_InitDealer._activity, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
-                // Returns without a dialog or any _commiter report. bSharePhoto is already
-                // cleared, so the share must be requested again.
+                // Reports the failure and closes. bSharePhoto is already cleared, so the share
+                // must be requested again once the permission is granted.
+                _commiter.commitFail(MJSDK_FacebookLibError.C_Share_Fail, "FaceBookShareActivity" +
+                        ", no storage permission");
+                finish();
                 return;                 // 申请完权限之后直接 return
             }
         }
 
-        if (ShareDialog.canShow(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
             // 获取sd卡的图片, 拿到bitmap
             bitmap = BitmapFactory.decodeFile(path);
 
@@ -163,6 +167,7 @@ public class FaceBookShareActivity extends Activity {
         else {
             _commiter.commitFail(MJSDK_FacebookLibError.C_Share_Fail, "FaceBookShareActivity" +
                     ", ShareDialog.canShow=false");
+            finish();
         }
     }
 

@@ -16,7 +16,7 @@ public class MJSDK_Unity_CommonLib_Handle implements _IMJSDK_CommonLib_Handle
         // MJSDK_Unity then only logs and returns.
         MJSDK_Unity.callSDKError(errCode, errInfo);
         //上报SDK错误日志
-        MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(MJSDK_UnitySdkLibEventCode.C_Message_Protocol_Deal_Fail, "SDK错误信息, _errCode="+errCode+", _errInfo="+errInfo);
+        MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(MJSDK_UnitySdkLibEventCode.C_SDK_Fail_Info, "SDK错误信息, _errCode="+errCode+", _errInfo="+errInfo);
     }
     //====================================================================================================================
     @Override
@@ -25,7 +25,7 @@ public class MJSDK_Unity_CommonLib_Handle implements _IMJSDK_CommonLib_Handle
         // MJSDK_Unity.sendMsgToUnity also sends a trace report, so each message yields two
         // reports.
         MJSDK_Unity.sendMsgToUnity(_mainOrder, _subOrder, _msg);
-        MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(MJSDK_UnitySdkLibEventCode.C_Message_Protocol_Deal_Fail, "SDK发送消息协议, _mainOrder="+_mainOrder+", _subOrder="+_subOrder+", _msg="+_msg);
+        MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(MJSDK_UnitySdkLibEventCode.C_Message_Protocol, "SDK发送消息协议, _mainOrder="+_mainOrder+", _subOrder="+_subOrder+", _msg="+_msg);
     }
     //====================================================================================================================
 }

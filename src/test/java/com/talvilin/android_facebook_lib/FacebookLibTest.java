@@ -94,7 +94,7 @@ public class FacebookLibTest extends EngineHarness {
         send("facebook", "purchaseEvent", 1, PURCHASE);
         assertEquals("purchaseEvent Suc", lastReceipt().getString("content"));
         String logged = log("AppEventsLogger");
-        assertTrue(logged, logged.startsWith("fb_mobile_add_to_cart valueToSum=6.99 "));
+        assertTrue(logged, logged.startsWith("fb_mobile_purchase valueToSum=6.99 "));
         for (String param : new String[] {"fb_currency=USD", "fb_content_type=USD", "fb_content_id=A1", "fb_content=" + PURCHASE}) {
             assertTrue(param, logged.contains(param));
         }
@@ -135,14 +135,15 @@ public class FacebookLibTest extends EngineHarness {
     }
 
     @Test
-    public void shareImgWithoutStoragePermissionAsksForItAndSharesNothing() throws Exception {
+    public void shareImgWithoutStoragePermissionAsksForItAndFailsTheShare() throws Exception {
         send("facebook", "shareImg", 1, "{\"img_path\":\"/sdcard/shot.png\"}");
         FaceBookShareActivity share = openStarted(FaceBookShareActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(List.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
                 List.of(asked.requestedPermissions));
         assertNull(screenOpened(share, ShareDialog.ACTION_SHARE));
-        assertNull(lastReceipt());
+        assertEquals(MJSDK_FacebookLibError.C_Share_Fail, lastReceipt().getInt("code"));
+        assertTrue(share.isFinishing());
     }
 
     @Test
@@ -158,5 +159,13 @@ public class FacebookLibTest extends EngineHarness {
         assertEquals(3, photos.get(0).getWidth());
         shadowOf(share).receiveResult(screen.intent, Activity.RESULT_OK, new Intent());
         assertEquals(0, lastReceipt().getInt("code"));
+
+        // a device that can share links but not pictures
+        ShareDialog.canSharePhotos = false;
+        send("facebook", "shareImg", 2, new JSONObject().put("img_path", png.getPath()).toString());
+        share = openStarted(FaceBookShareActivity.class);
+        assertNull(screenOpened(share, ShareDialog.ACTION_SHARE));
+        assertEquals(MJSDK_FacebookLibError.C_Share_Fail, lastReceipt().getInt("code"));
+        assertTrue(share.isFinishing());
     }
 }

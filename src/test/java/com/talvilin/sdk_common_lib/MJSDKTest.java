@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.talvilin.EngineHarness;
+import com.talvilin.android_resource_lib.MJSDK_ResourceLib_Version;
 import com.talvilin.mjsdk_unity.MJSDK_Unity;
 import com.talvilin.sdk_common_lib.MJSDK_Common.AppLog;
 import com.talvilin.sdk_common_lib.MJSDK_Common.MJSDK_Common_Version;
@@ -53,13 +54,16 @@ public class MJSDKTest extends EngineHarness {
     }
 
     @Test
-    public void versionCheckPassesOnlyWhenEveryPartIsHighEnoughAndReportsAFailure() {
+    public void versionCheckComparesPartsInOrderAndReportsAFailure() {
         MJSDK_Common_Version common = MJSDK_Common_Version.getInstance();
         assertTrue(common.judgeVersionIsEnough(0, 2, 2, 3));
+        // 0.2.2.3 is newer than 0.1.3.0: the first part that differs decides
+        assertTrue(common.judgeVersionIsEnough(0, 1, 3, 0));
+        assertTrue(MJSDK_ResourceLib_Version.judgeResourceVersionIsEnough(0, 0, 5, 0));
         assertFalse(log("MJSDK_ANDROID_trace_sdkStep").contains("step=10003"));
-        // 0.2.2.3 is not taken as newer than 0.1.3.0: each part is compared on its own
-        assertFalse(common.judgeVersionIsEnough(0, 1, 3, 0));
+        assertFalse(common.judgeVersionIsEnough(0, 2, 3, 0));
         assertTrue(log("MJSDK_ANDROID_trace_sdkStep").contains("step=10003"));
+        assertFalse(MJSDK_ResourceLib_Version.judgeResourceVersionIsEnough(0, 1, 0, 2));
     }
 
     @Test

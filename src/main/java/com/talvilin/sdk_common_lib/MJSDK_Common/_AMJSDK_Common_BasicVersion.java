@@ -34,10 +34,10 @@ public abstract class _AMJSDK_Common_BasicVersion {
 
     public boolean judgeVersionIsEnough(int _majorVersion, int _minorVersion, int _buildVersion, int _fixVersion) {
         // 主版本号可以相等，若版本号低则不通过
-        if( (_m_iMajorVersion >= _majorVersion)
-            && (_m_iMinorVersion >= _minorVersion)
-            && (_m_iBuildVersion >= _buildVersion)
-            && (_m_iFixVersion >= _fixVersion)
+        if( (_m_iMajorVersion != _majorVersion) ? (_m_iMajorVersion > _majorVersion)
+            : (_m_iMinorVersion != _minorVersion) ? (_m_iMinorVersion > _minorVersion)
+            : (_m_iBuildVersion != _buildVersion) ? (_m_iBuildVersion > _buildVersion)
+            : (_m_iFixVersion >= _fixVersion)
         ) {
             return true;
         }

@@ -54,8 +54,8 @@ public class MJSDK_ComponentMgr {
             }
 
             if (false == _classInitDealer.init(_activity)) {
-                Log.i(TAG, "Class [" + _classInitDealer.getClass() + "] afterActivityInit fail!!");
-                MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(10002,"组件初始化-失败, Class [" + _classInitDealer.getClass() + "] afterActivityInit fail!!");
+                Log.i(TAG, "Class [" + _classInitDealer.getDealer().getClass() + "] afterActivityInit fail!!");
+                MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(10002,"组件初始化-失败, Class [" + _classInitDealer.getDealer().getClass() + "] afterActivityInit fail!!");
                 _retInit = false;
                 // 初始化失败时组件版本可能为空
                 if (_classInitDealer.getVersion() != null) {
@@ -112,7 +112,7 @@ public class MJSDK_ComponentMgr {
             }
 
             if (false == _classInitDealer.getDealer().initPreActivityCreate()) {
-                Log.i(TAG, "Class [" + _classInitDealer.getClass() + "] initPreActivityInit fail!!");
+                Log.i(TAG, "Class [" + _classInitDealer.getDealer().getClass() + "] initPreActivityInit fail!!");
                 return false;
             }
         }
@@ -133,7 +133,7 @@ public class MJSDK_ComponentMgr {
             }
 
             if (false == _classInitDealer.getDealer().afterActivityCreate()) {
-                Log.i(TAG, "Class [" + _classInitDealer.getClass() + "] afterActivityInit fail!!");
+                Log.i(TAG, "Class [" + _classInitDealer.getDealer().getClass() + "] afterActivityInit fail!!");
                 return false;
             }
         }
