@@ -136,7 +136,7 @@ public class FaceBookShareActivity extends Activity {
         AppLog.e(TAG, "urlPhoto=" + path);
         // The permission check and request use the activity stored by the init dealer, not this
         // one, so the request result goes to that activity.
-        if (Build.VERSION.SDK_INT > 21) {      // 需要动态申请权限
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {      // 需要动态申请权限
             int writePermission = ActivityCompat.checkSelfPermission(MJSDK_FacebookLib_InitDealer._activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             if(writePermission != PackageManager.PERMISSION_GRANTED) {          // 没有权限

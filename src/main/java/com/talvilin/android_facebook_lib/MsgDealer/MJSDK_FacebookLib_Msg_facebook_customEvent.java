@@ -3,6 +3,7 @@ package com.talvilin.android_facebook_lib.MsgDealer;
 import android.os.Bundle;
 
 import com.talvilin.android_facebook_lib.FaceBookEvent;
+import com.talvilin.android_facebook_lib.MJSDK_FacebookLibError;
 import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._AMJSDK_MsgSubDealer;
 import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._IMJSDK_MsgCommiter;
 
@@ -35,7 +36,7 @@ public class MJSDK_FacebookLib_Msg_facebook_customEvent extends _AMJSDK_MsgSubDe
             // Only event_key is required. A missing event_key fails with 10102 before anything is
             // sent to Facebook.
             if(!joSend.has("event_key")) {
-                sub.commitFail(10102, "消息处理失败 - 消息接收参数缺失");
+                sub.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
                 return;
             }
 
@@ -58,7 +59,7 @@ public class MJSDK_FacebookLib_Msg_facebook_customEvent extends _AMJSDK_MsgSubDe
         }
         catch(JSONException e) {
             // Malformed JSON reports 100004.
-            sub.commitFail(100004, e.getMessage());
+            sub.commitFail(MJSDK_FacebookLibError.C_Custom_Event_Fail, e.getMessage());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.talvilin.android_facebook_lib.MsgDealer;
 import android.os.Bundle;
 
 import com.talvilin.android_facebook_lib.FaceBookEvent;
+import com.talvilin.android_facebook_lib.MJSDK_FacebookLibError;
 import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._AMJSDK_MsgSubDealer;
 import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._IMJSDK_MsgCommiter;
 
@@ -35,7 +36,7 @@ public class MJSDK_FacebookLib_Msg_facebook_purchaseEvent extends _AMJSDK_MsgSub
             // All five keys are required. uid and platfrom_region are checked here but are never
             // put into the bundle.
             if(!joSend.has("uid") || !joSend.has("platfrom_region") || !joSend.has("app_order_id") || !joSend.has("payment") || !joSend.has("payment_code")) {
-                sub.commitFail(10102, "消息处理失败 - 消息接收参数缺失");
+                sub.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
                 return;
             }
 
@@ -59,7 +60,7 @@ public class MJSDK_FacebookLib_Msg_facebook_purchaseEvent extends _AMJSDK_MsgSub
         }
         catch(JSONException e) {
             // Malformed JSON reports 100003.
-            sub.commitFail(100003, e.getMessage());
+            sub.commitFail(MJSDK_FacebookLibError.C_Purchase_Event_Fail, e.getMessage());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.talvilin.android_facebook_lib.MsgDealer;
 import android.content.Intent;
 
 import com.talvilin.android_facebook_lib.FaceBookShareActivity;
+import com.talvilin.android_facebook_lib.MJSDK_FacebookLibError;
 import com.talvilin.android_facebook_lib.MJSDK_FacebookLib_InitDealer;
 import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._AMJSDK_MsgSubDealer;
 import com.talvilin.sdk_common_lib.MJSDK_MsgDispather._IMJSDK_MsgCommiter;
@@ -26,7 +27,7 @@ public class MJSDK_FacebookLib_Msg_facebook_shareLink extends _AMJSDK_MsgSubDeal
         try {
             JSONObject joSend = new JSONObject(str);
             if (!joSend.has("link")) {
-                sub.commitFail(10102, "消息处理失败 - 消息接收参数缺失");
+                sub.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
                 return;
             }
             String url = joSend.getString("link");
@@ -43,7 +44,7 @@ public class MJSDK_FacebookLib_Msg_facebook_shareLink extends _AMJSDK_MsgSubDeal
         }
         catch (JSONException e) {
             // shareImg and shareLink both use 100005; the message prefix tells them apart.
-            sub.commitFail(100005, "shareLink, e.getMessage()=" + e.getMessage());
+            sub.commitFail(MJSDK_FacebookLibError.C_Share_Fail, "shareLink, e.getMessage()=" + e.getMessage());
         }
     }
 }
