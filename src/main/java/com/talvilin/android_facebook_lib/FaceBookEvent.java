@@ -22,21 +22,21 @@ public class FaceBookEvent {
     }
 
     // purchaseEvent 充值购买事件
-    public static void purchaseEvent(Double params0, Bundle params1) {
+    public static void purchaseEvent(Double valueToSum, Bundle parameters) {
         // logger stays null until init() runs, so return early here instead of throwing.
         if (logger == null) {
             Log.e(TAG, "purchaseEvent: logger=" + logger);
             return;
         }
-        logger.logEvent(AppEventsConstants.EVENT_NAME_PURCHASED, params0, params1);
+        logger.logEvent(AppEventsConstants.EVENT_NAME_PURCHASED, valueToSum, parameters);
     }
 
     // customEvent 游戏逻辑事件
-    public static void customEvent(String params0, Bundle params1) {
+    public static void customEvent(String eventName, Bundle parameters) {
         if (logger == null) {
             Log.e(TAG, "customEvent: logger=" + logger);
             return;
         }
-        logger.logEvent(params0, params1);
+        logger.logEvent(eventName, parameters);
     }
 }

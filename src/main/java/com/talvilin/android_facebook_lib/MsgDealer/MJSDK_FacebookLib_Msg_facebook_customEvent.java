@@ -30,13 +30,13 @@ public class MJSDK_FacebookLib_Msg_facebook_customEvent extends _AMJSDK_MsgSubDe
      *  ext: 可选的扩展参数，与json格式的String
      */
     @Override
-    public void dealMsg(String str, _IMJSDK_MsgCommiter sub) {
+    public void dealMsg(String msg, _IMJSDK_MsgCommiter msgCommiter) {
         try {
-            JSONObject joSend = new JSONObject(str);
+            JSONObject joSend = new JSONObject(msg);
             // Only event_key is required. A missing event_key fails with 10102 before anything is
             // sent to Facebook.
             if(!joSend.has("event_key")) {
-                sub.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
+                msgCommiter.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
                 return;
             }
 
@@ -55,11 +55,11 @@ public class MJSDK_FacebookLib_Msg_facebook_customEvent extends _AMJSDK_MsgSubDe
             }
             // event_key is used both as the event name and as a bundle entry.
             FaceBookEvent.customEvent(event_key, param);
-            sub.commitCallbackMsg("customEvent Suc");
+            msgCommiter.commitCallbackMsg("customEvent Suc");
         }
         catch(JSONException e) {
             // Malformed JSON reports 100004.
-            sub.commitFail(MJSDK_FacebookLibError.C_Custom_Event_Fail, e.getMessage());
+            msgCommiter.commitFail(MJSDK_FacebookLibError.C_Custom_Event_Fail, e.getMessage());
         }
     }
 }

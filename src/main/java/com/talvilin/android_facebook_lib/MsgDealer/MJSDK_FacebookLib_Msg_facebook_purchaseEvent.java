@@ -30,13 +30,13 @@ public class MJSDK_FacebookLib_Msg_facebook_purchaseEvent extends _AMJSDK_MsgSub
      *  payment_code：支付货币
      */
     @Override
-    public void dealMsg(String str, _IMJSDK_MsgCommiter sub) {
+    public void dealMsg(String msg, _IMJSDK_MsgCommiter msgCommiter) {
         try {
-            JSONObject joSend = new JSONObject(str);
+            JSONObject joSend = new JSONObject(msg);
             // All five keys are required. uid and platfrom_region are checked here but are never
             // put into the bundle.
             if(!joSend.has("uid") || !joSend.has("platfrom_region") || !joSend.has("app_order_id") || !joSend.has("payment") || !joSend.has("payment_code")) {
-                sub.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
+                msgCommiter.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
                 return;
             }
 
@@ -50,17 +50,17 @@ public class MJSDK_FacebookLib_Msg_facebook_purchaseEvent extends _AMJSDK_MsgSub
             param.putString("fb_content_type", payment_code);
             param.putString("fb_content_id", app_order_id);
             // fb_content carries the whole raw request string.
-            param.putString("fb_content", str);
+            param.putString("fb_content", msg);
 
             // payment arrives as a string, so "6.99" becomes 6.99. A non-numeric string makes
             // Double.valueOf throw NumberFormatException, which the JSONException handler below
             // does not catch.
             FaceBookEvent.purchaseEvent(Double.valueOf(payment), param);
-            sub.commitCallbackMsg("purchaseEvent Suc");
+            msgCommiter.commitCallbackMsg("purchaseEvent Suc");
         }
         catch(JSONException e) {
             // Malformed JSON reports 100003.
-            sub.commitFail(MJSDK_FacebookLibError.C_Purchase_Event_Fail, e.getMessage());
+            msgCommiter.commitFail(MJSDK_FacebookLibError.C_Purchase_Event_Fail, e.getMessage());
         }
     }
 }

@@ -16,10 +16,10 @@ public class MJSDK_FacebookLib_Msg_facebook_resetUserInfo extends _AMJSDK_MsgSub
     }
 
     @Override
-    public void dealMsg(String str, _IMJSDK_MsgCommiter sub) {
-        // str is never read. Logout runs unconditionally, and success is reported even if no user
+    public void dealMsg(String msg, _IMJSDK_MsgCommiter msgCommiter) {
+        // msg is never read. Logout runs unconditionally, and success is reported even if no user
         // was logged in.
         LoginManager.getInstance().logOut();
-        sub.commitCallbackMsg("logOut Suc");
+        msgCommiter.commitCallbackMsg("logOut Suc");
     }
 }

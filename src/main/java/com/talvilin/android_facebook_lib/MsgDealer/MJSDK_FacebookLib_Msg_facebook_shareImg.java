@@ -23,11 +23,11 @@ public class MJSDK_FacebookLib_Msg_facebook_shareImg extends _AMJSDK_MsgSubDeale
     }
 
     @Override
-    public void dealMsg(String str, _IMJSDK_MsgCommiter sub) {
+    public void dealMsg(String msg, _IMJSDK_MsgCommiter msgCommiter) {
         try {
-            JSONObject joSend = new JSONObject(str);
+            JSONObject joSend = new JSONObject(msg);
             if (!joSend.has("img_path")) {
-                sub.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
+                msgCommiter.commitFail(MJSDK_FacebookLibError.C_Unity_ParmErr, "消息处理失败 - 消息接收参数缺失");
                 return;
             }
 
@@ -36,16 +36,16 @@ public class MJSDK_FacebookLib_Msg_facebook_shareImg extends _AMJSDK_MsgSubDeale
             // startActivity only queues the launch. The static fields set below carry the path and
             // the callback to FaceBookShareActivity. On success nothing is committed here; the
             // result comes through _commiter.
-            Intent ii = new Intent();
-            ii.setClass(MJSDK_FacebookLib_InitDealer._activity, FaceBookShareActivity.class);
-            MJSDK_FacebookLib_InitDealer._activity.startActivity(ii);
+            Intent intent = new Intent();
+            intent.setClass(MJSDK_FacebookLib_InitDealer._activity, FaceBookShareActivity.class);
+            MJSDK_FacebookLib_InitDealer._activity.startActivity(intent);
             FaceBookShareActivity.bSharePhoto = true;
             FaceBookShareActivity.cPath = path;
-            FaceBookShareActivity._commiter = sub;
+            FaceBookShareActivity._commiter = msgCommiter;
         }
         catch (JSONException e) {
             // shareImg and shareLink both use 100005; the message prefix tells them apart.
-            sub.commitFail(MJSDK_FacebookLibError.C_Share_Fail, "shareImg, e.getMessage()=" + e.getMessage());
+            msgCommiter.commitFail(MJSDK_FacebookLibError.C_Share_Fail, "shareImg, e.getMessage()=" + e.getMessage());
         }
     }
 }

@@ -20,15 +20,15 @@ public class MJSDK_FacebookLib_Msg_facebook_userInfo extends _AMJSDK_MsgSubDeale
 
 
     /**
-     * str is never read. This only opens the login activity and hands it the commiter, and that
+     * msg is never read. This only opens the login activity and hands it the commiter, and that
      * activity reports the result.
      */
     @Override
-    public void dealMsg(String str, _IMJSDK_MsgCommiter sub) {
+    public void dealMsg(String msg, _IMJSDK_MsgCommiter msgCommiter) {
         //前端登录请求
-        Intent ii = new Intent();
-        ii.setClass(MJSDK_FacebookLib_InitDealer._activity, FaceBookLoginActivity.class);
-        MJSDK_FacebookLib_InitDealer._activity.startActivity(ii);
-        FaceBookLoginActivity._commiter = sub;
+        Intent intent = new Intent();
+        intent.setClass(MJSDK_FacebookLib_InitDealer._activity, FaceBookLoginActivity.class);
+        MJSDK_FacebookLib_InitDealer._activity.startActivity(intent);
+        FaceBookLoginActivity._commiter = msgCommiter;
     }
 }
