@@ -36,10 +36,10 @@ public class AppsflyerAnalyticsMgr {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorDescription) {
                 Log.d(TAG, "Launch failed to be sent:\n" +
-                        "Error code: " + i + "\n"
-                        + "Error description: " + s);
+                        "Error code: " + errorCode + "\n"
+                        + "Error description: " + errorDescription);
             }
         });
     }
@@ -56,10 +56,10 @@ public class AppsflyerAnalyticsMgr {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int errorCode, String errorDescription) {
                         Log.d(TAG, "Event failed to be sent:\n" +
-                                "Error code: " + i + "\n" +
-                                "Error description: " + s);
+                                "Error code: " + errorCode + "\n" +
+                                "Error description: " + errorDescription);
                     }
                 });
     }
@@ -76,10 +76,10 @@ public class AppsflyerAnalyticsMgr {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int errorCode, String errorDescription) {
                         Log.d(TAG, "Event failed to be sent:\n" +
-                                "Error code: " + i + "\n" +
-                                "Error description: " + s);
+                                "Error code: " + errorCode + "\n" +
+                                "Error description: " + errorDescription);
                     }
                 });
     }
