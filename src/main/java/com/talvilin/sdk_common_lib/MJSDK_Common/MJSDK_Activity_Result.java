@@ -18,8 +18,8 @@ public class MJSDK_Activity_Result {
      public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The size is reread on every pass, so a listener appended during a callback is also
         // called in the same pass.
-        for (int permsCount = 0; permsCount < activityResultObjs.size(); permsCount++) {
-            activityResultObjs.get(permsCount).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int objCount = 0; objCount < activityResultObjs.size(); objCount++) {
+            activityResultObjs.get(objCount).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

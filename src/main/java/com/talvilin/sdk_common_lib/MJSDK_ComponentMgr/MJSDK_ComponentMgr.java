@@ -48,23 +48,23 @@ public class MJSDK_ComponentMgr {
         // Every component is initialised even after one fails. The result is false if any of them
         // failed.
         for (int i = 0; i < _m_lComponentDealer.size(); i++) {
-            MJSDK_ComponentDealerInfo _classInitDealer = _m_lComponentDealer.get(i);
-            if (_classInitDealer == null) {
+            MJSDK_ComponentDealerInfo _dealerInfo = _m_lComponentDealer.get(i);
+            if (_dealerInfo == null) {
                 continue;
             }
 
-            if (false == _classInitDealer.init(_activity)) {
-                Log.i(TAG, "Class [" + _classInitDealer.getDealer().getClass() + "] afterActivityInit fail!!");
-                MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(10002,"组件初始化-失败, Class [" + _classInitDealer.getDealer().getClass() + "] afterActivityInit fail!!");
+            if (false == _dealerInfo.init(_activity)) {
+                Log.i(TAG, "Class [" + _dealerInfo.getDealer().getClass() + "] afterActivityInit fail!!");
+                MJSDK_PhpapiCommonLib_trace_sdkStep.getInstance().sdkStepReport(10002,"组件初始化-失败, Class [" + _dealerInfo.getDealer().getClass() + "] afterActivityInit fail!!");
                 _retInit = false;
                 // 初始化失败时组件版本可能为空
-                if (_classInitDealer.getVersion() != null) {
-                    initData += _classInitDealer.getVersion().getTag()+"-V:"+_classInitDealer.getVersion().getMajorVersion()+"."+_classInitDealer.getVersion().getMinorVersion()+"."+_classInitDealer.getVersion().getBuildVersion()+"."+_classInitDealer.getVersion().getFixVersion()+"【initData-0】,";
+                if (_dealerInfo.getVersion() != null) {
+                    initData += _dealerInfo.getVersion().getTag()+"-V:"+_dealerInfo.getVersion().getMajorVersion()+"."+_dealerInfo.getVersion().getMinorVersion()+"."+_dealerInfo.getVersion().getBuildVersion()+"."+_dealerInfo.getVersion().getFixVersion()+"【initData-0】,";
                 } else {
                     initData += "【initData-0】,";
                 }
             } else {
-                initData += _classInitDealer.getVersion().getTag()+"-V:"+_classInitDealer.getVersion().getMajorVersion()+"."+_classInitDealer.getVersion().getMinorVersion()+"."+_classInitDealer.getVersion().getBuildVersion()+"."+_classInitDealer.getVersion().getFixVersion()+"【initData-1】,";
+                initData += _dealerInfo.getVersion().getTag()+"-V:"+_dealerInfo.getVersion().getMajorVersion()+"."+_dealerInfo.getVersion().getMinorVersion()+"."+_dealerInfo.getVersion().getBuildVersion()+"."+_dealerInfo.getVersion().getFixVersion()+"【initData-1】,";
             }
         }
         // 上报组件初始化数据
@@ -106,13 +106,13 @@ public class MJSDK_ComponentMgr {
         // Stops at the first dealer that returns false. Later components are not called, and no
         // step is reported.
         for (int i = 0; i < _m_lComponentDealer.size(); i++) {
-            MJSDK_ComponentDealerInfo _classInitDealer = _m_lComponentDealer.get(i);
-            if (_classInitDealer == null) {
+            MJSDK_ComponentDealerInfo _dealerInfo = _m_lComponentDealer.get(i);
+            if (_dealerInfo == null) {
                 continue;
             }
 
-            if (false == _classInitDealer.getDealer().initPreActivityCreate()) {
-                Log.i(TAG, "Class [" + _classInitDealer.getDealer().getClass() + "] initPreActivityInit fail!!");
+            if (false == _dealerInfo.getDealer().initPreActivityCreate()) {
+                Log.i(TAG, "Class [" + _dealerInfo.getDealer().getClass() + "] initPreActivityInit fail!!");
                 return false;
             }
         }
@@ -127,13 +127,13 @@ public class MJSDK_ComponentMgr {
 
         // Same rule as the pre-create pass: the first failure stops the loop.
         for (int i = 0; i < _m_lComponentDealer.size(); i++) {
-            MJSDK_ComponentDealerInfo _classInitDealer = _m_lComponentDealer.get(i);
-            if (_classInitDealer == null) {
+            MJSDK_ComponentDealerInfo _dealerInfo = _m_lComponentDealer.get(i);
+            if (_dealerInfo == null) {
                 continue;
             }
 
-            if (false == _classInitDealer.getDealer().afterActivityCreate()) {
-                Log.i(TAG, "Class [" + _classInitDealer.getDealer().getClass() + "] afterActivityInit fail!!");
+            if (false == _dealerInfo.getDealer().afterActivityCreate()) {
+                Log.i(TAG, "Class [" + _dealerInfo.getDealer().getClass() + "] afterActivityInit fail!!");
                 return false;
             }
         }
