@@ -31,9 +31,8 @@ public class MJSDK_ResourceLib_Version extends MJSDK_ComponentVersion {
      * @return judge result, true - enough, false - not enough
      */
     public static boolean judgeResourceVersionIsEnough(int _majorV, int _minorV, int _buildV, int _fixV) {
-        // Compared part by part in order: the first part that differs decides.
-        if(majorVersion != _majorV ? majorVersion > _majorV : minorVersion != _minorV ? minorVersion > _minorV
-                : buildVersion != _buildV ? buildVersion > _buildV : fixVersion >= _fixV) {
+        // Same rule as every component version; the failure below is logged and reported here.
+        if(new MJSDK_ResourceLib_Version(majorVersion, minorVersion, buildVersion, fixVersion).isVersionEnough(_majorV, _minorV, _buildV, _fixV)) {
             //enough
             return true;
         }

@@ -32,13 +32,19 @@ public abstract class _AMJSDK_Common_BasicVersion {
         System.out.println(getPrintHeader() + _m_iMajorVersion + "." + _m_iMinorVersion + "." + _m_iBuildVersion + "." + _m_iFixVersion);
     }
 
-    public boolean judgeVersionIsEnough(int _majorVersion, int _minorVersion, int _buildVersion, int _fixVersion) {
+    /**
+     * Compares part by part in order: the first part that differs decides. Reports nothing.
+     */
+    public boolean isVersionEnough(int _majorVersion, int _minorVersion, int _buildVersion, int _fixVersion) {
         // 主版本号可以相等，若版本号低则不通过
-        if( (_m_iMajorVersion != _majorVersion) ? (_m_iMajorVersion > _majorVersion)
+        return (_m_iMajorVersion != _majorVersion) ? (_m_iMajorVersion > _majorVersion)
             : (_m_iMinorVersion != _minorVersion) ? (_m_iMinorVersion > _minorVersion)
             : (_m_iBuildVersion != _buildVersion) ? (_m_iBuildVersion > _buildVersion)
-            : (_m_iFixVersion >= _fixVersion)
-        ) {
+            : (_m_iFixVersion >= _fixVersion);
+    }
+
+    public boolean judgeVersionIsEnough(int _majorVersion, int _minorVersion, int _buildVersion, int _fixVersion) {
+        if(isVersionEnough(_majorVersion, _minorVersion, _buildVersion, _fixVersion)) {
             return true;
         }
         String targetVersion = _majorVersion + "." + _minorVersion + "." + _buildVersion + "." + _fixVersion;
